@@ -91,11 +91,13 @@ class ZyMainFragment : BaseFragment() , BottomNavigationView.OnNavigationItemSel
     }
 
     /**
-     * Only positions 0, 2 and 3 are handled; 1 and any other value leave the selection unchanged.
+     * Positions 0 to 3 are handled; any other value leaves the selection unchanged.
      */
     fun selectTab(position:Int) {
         if (position == 0) {
             hw_bottom_navigation.selectedItemId = R.id.hw_navigation_0
+        } else if (position == 1) {
+            hw_bottom_navigation.selectedItemId = R.id.hw_navigation_1
         }else if (position == 2) {
             hw_bottom_navigation.selectedItemId = R.id.hw_navigation_2
         } else if (position == 3) {
@@ -143,14 +145,12 @@ class ZyMainFragment : BaseFragment() , BottomNavigationView.OnNavigationItemSel
         Handler().postDelayed({
 
         }, 3000)
-        // Runs once per day, tracked by a flag keyed on the day of the year
+        // Runs once per day, tracked by a flag keyed on the date (year and day of the year)
         val sp = Kue.kue.getSp()
-        // The key uses DAY_OF_YEAR only, so the same day in a later year reuses the key already
-        // set to false and the call is skipped.
-        if (sp.getBoolean("sh_first_day_${Calendar.getInstance().get(Calendar.DAY_OF_YEAR)}", true)) {
+        if (sp.getBoolean("sh_first_day_${Calendar.getInstance().get(Calendar.YEAR)}_${Calendar.getInstance().get(Calendar.DAY_OF_YEAR)}", true)) {
             d.a.t(c.c.a(activity!!), Device.getMac())
             Kue.kue.getSp().edit {
-                putBoolean("sh_first_day_${Calendar.getInstance().get(Calendar.DAY_OF_YEAR)}", false)
+                putBoolean("sh_first_day_${Calendar.getInstance().get(Calendar.YEAR)}_${Calendar.getInstance().get(Calendar.DAY_OF_YEAR)}", false)
             }
         }
 

@@ -1,0 +1,5 @@
+package com.zm.sport_zy.fragment
+
+import com.zm.common.BaseFragment
+
+class XlybAttentionFragment : BaseFragment()

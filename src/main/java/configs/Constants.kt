@@ -1,0 +1,7 @@
+package configs
+
+object Constants {
+
+    /** False while the home screen is shown. */
+    var currentIsNormalPage = true
+}
