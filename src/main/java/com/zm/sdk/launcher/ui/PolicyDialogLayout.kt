@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /** The policy dialog's content: the body view, the two policy links, and the two buttons. */
-class PolicyDialogLayout(context: Context, bodyView: View?, val policyType: Int) : LinearLayout(context) {
+class PolicyDialogLayout(context: Context, bodyView: View?, policyType: Int) : LinearLayout(context) {
 
     val userText = link("用户协议")
     val privateText = link("隐私政策")
