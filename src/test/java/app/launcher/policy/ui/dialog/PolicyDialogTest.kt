@@ -3,6 +3,8 @@ package app.launcher.policy.ui.dialog
 import android.app.Activity
 import android.widget.TextView
 
+import androidx.lifecycle.Observer
+
 import app.idle
 import app.policyLayout
 import com.mediamain.android.policy.PolicyConfig
@@ -13,6 +15,7 @@ import com.zm.sdk.launcher.utils.LauncherSP
 
 import configs.getSp
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,8 +33,13 @@ class PolicyDialogTest {
     private val events = mutableListOf<Boolean>()
     private val sp = Kue.kue.getSp()
 
+    private val observer = Observer<Boolean> { events.add(it) }
+
     @Before
-    fun observeEvents() = EventCenter.policyEvent.observeForever { events.add(it) }.also { events.clear() }
+    fun observeEvents() = EventCenter.policyEvent.observeForever(observer).also { events.clear() }
+
+    @After
+    fun stopObserving() = EventCenter.policyEvent.removeObserver(observer)
 
     private fun show(type: Int, isHome: Boolean = false) =
         PolicyDialog(activity, TextView(activity), type, isHome).apply { show() }
