@@ -84,7 +84,7 @@ class ZyRunFragment : BaseFragment() {
         view?.findViewById<AppCompatImageView>(R.id.iv_home_play)?.setOnClickListener {
             if (e.u0().L()) {
                 e.u0().P()
-            } else {
+            } else if (position < homeAdapter.data.size) {
                 e.u0()
                     .T(homeAdapter.data[position].media_url)
                 e.u0().m0(200, true)

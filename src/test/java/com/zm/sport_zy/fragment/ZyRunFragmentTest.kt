@@ -79,6 +79,13 @@ class ZyRunFragmentTest {
     }
 
     @Test
+    fun playWithNoPagesPlaysNothing() {
+        pages().clear()
+        click(R.id.iv_home_play)
+        assertFalse(e.u0().L())
+    }
+
+    @Test
     fun categoriesBottomTextsAndEachHwRunPathOpenTheirFragments() {
         list(R.id.rv_home_bottom).getChildAt(1).performClick()
         idle()
