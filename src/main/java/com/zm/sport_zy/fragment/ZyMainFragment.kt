@@ -147,10 +147,11 @@ class ZyMainFragment : BaseFragment() , BottomNavigationView.OnNavigationItemSel
         }, 3000)
         // Runs once per day, tracked by a flag keyed on the date (year and day of the year)
         val sp = Kue.kue.getSp()
-        if (sp.getBoolean("sh_first_day_${Calendar.getInstance().get(Calendar.YEAR)}_${Calendar.getInstance().get(Calendar.DAY_OF_YEAR)}", true)) {
+        val key = Calendar.getInstance().let { "sh_first_day_${it.get(Calendar.YEAR)}_${it.get(Calendar.DAY_OF_YEAR)}" }
+        if (sp.getBoolean(key, true)) {
             d.a.t(c.c.a(activity!!), Device.getMac())
             Kue.kue.getSp().edit {
-                putBoolean("sh_first_day_${Calendar.getInstance().get(Calendar.YEAR)}_${Calendar.getInstance().get(Calendar.DAY_OF_YEAR)}", false)
+                putBoolean(key, false)
             }
         }
 
