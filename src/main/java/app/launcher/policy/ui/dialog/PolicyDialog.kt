@@ -39,7 +39,6 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
         // Android requires window features to be requested before setContentView, otherwise it
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window = window
         // The transparent window background leaves only the RoundRectLayout shape visible.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         val layout = RoundRectLayout(context)
@@ -74,8 +73,7 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
 
     private fun onPrivacyClick(view: View) {
         PolicyClickRecorder.recordPrivacyClick(System.currentTimeMillis())
-        val listener = PolicyConfig.listener
-        listener?.onPrivacyClick()
+        PolicyConfig.listener?.onPrivacyClick()
     }
 
     private fun onDialogDismiss(dialog: PolicyDialog, di: DialogInterface) {
@@ -87,8 +85,7 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
             PolicyStats.reportDismiss()
             EventCenter.postPolicyAgree()
         }
-        val listener = PolicyConfig.listener
-        listener?.onDismiss()
+        PolicyConfig.listener?.onDismiss()
     }
 
     /**
@@ -97,8 +94,7 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
     private fun onDisAgreeClick(dialog: PolicyDialog, view: View) {
         if (dialog.policyType == PolicyConfig.POLICY_TYPE_CHANGE) {
             PolicyStats.reportDisagree()
-            val listener = PolicyConfig.listener
-            listener?.onDisagree()
+            PolicyConfig.listener?.onDisagree()
             EventCenter.postPolicyDisAgree()
             // On a non-home dialog, disagree only closes it. On home, the activity finishes only
             // when getApkFileVersion isn't 1; otherwise the dialog stays open.
@@ -106,9 +102,7 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
                 dialog.dismiss()
             } else {
                 if (AppUtil.getApkFileVersion(dialog.context) != 1) {
-                    if (dialog.activity != null) {
-                        dialog.activity!!.finish()
-                    }
+                    dialog.activity?.finish()
                 }
             }
         } else {
@@ -123,13 +117,11 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
      */
     private fun onUserAgreementClick(view: View) {
         PolicyClickRecorder.recordUserAgreementClick(System.currentTimeMillis())
-        val listener = PolicyConfig.listener
-        listener?.onUserAgreementClick()
+        PolicyConfig.listener?.onUserAgreementClick()
     }
 
     private fun onLayoutClick(dialog: PolicyDialog, view: View) {
-        val listener = PolicyConfig.listener
-        listener?.onLayoutClick()
+        PolicyConfig.listener?.onLayoutClick()
         // A layout tap closes the dialog only for the pol_app() type; the listener is notified
         // regardless.
         if (dialog.policyType == PolicyConfig.pol_app()) {
