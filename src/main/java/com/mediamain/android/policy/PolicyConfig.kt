@@ -6,9 +6,7 @@ object PolicyConfig {
     const val POLICY_TYPE_CHANGE = 1
 
     /** The app's own policy notice: any dismiss counts as agreeing. */
-    private const val POLICY_TYPE_APP = 2
-
-    fun pol_app(): Int = POLICY_TYPE_APP
+    const val POLICY_TYPE_APP = 2
 
     /** Handed in by a caller that wants the dialog's events. */
     var listener: PolicyListener? = null

@@ -80,7 +80,7 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
         LogUtil.log("dialog dismiss：" + dialog.policyType)
         // For this type, any dismiss saves the agree state, including the one from a layout tap.
         // onDismiss below is notified for every type.
-        if (dialog.policyType == PolicyConfig.pol_app()) {
+        if (dialog.policyType == PolicyConfig.POLICY_TYPE_APP) {
             LauncherSP.saveFullAgreePolicyState()
             PolicyStats.reportDismiss()
             EventCenter.postPolicyAgree()
@@ -122,9 +122,9 @@ class PolicyDialog(activity: Activity, themeResId: Int, bodyView: View, policyTy
 
     private fun onLayoutClick(dialog: PolicyDialog, view: View) {
         PolicyConfig.listener?.onLayoutClick()
-        // A layout tap closes the dialog only for the pol_app() type; the listener is notified
+        // A layout tap closes the dialog only for POLICY_TYPE_APP; the listener is notified
         // regardless.
-        if (dialog.policyType == PolicyConfig.pol_app()) {
+        if (dialog.policyType == PolicyConfig.POLICY_TYPE_APP) {
             dialog.dismiss()
         }
     }

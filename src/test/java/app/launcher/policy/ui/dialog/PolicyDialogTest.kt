@@ -80,7 +80,7 @@ class PolicyDialogTest {
 
     @Test
     fun appPolicyDismissesOnALayoutTapAndAnyDismissAgrees() {
-        val dialog = show(PolicyConfig.pol_app())
+        val dialog = show(PolicyConfig.POLICY_TYPE_APP)
         dialog.policyLayout().performClick()
         idle()
         assertFalse(dialog.isShowing)
