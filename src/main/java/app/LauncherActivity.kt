@@ -15,7 +15,7 @@ class LauncherActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, ZyMainFragment.newInstance2()).commit()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, ZyMainFragment.newInstance()).commit()
         if (!LauncherSP.isFullAgreePolicy()) {
             val body = TextView(this).apply { setText(R.string.policy_text) }
             PolicyDialog(this, body, PolicyConfig.POLICY_TYPE_CHANGE, true).show()

@@ -85,7 +85,7 @@ class ZyMainFragment : BaseFragment() , BottomNavigationView.OnNavigationItemSel
     }
 
     companion object {
-        fun newInstance2(): ZyMainFragment {
+        fun newInstance(): ZyMainFragment {
             return ZyMainFragment()
         }
     }
