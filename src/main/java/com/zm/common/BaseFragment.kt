@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 open class BaseFragment : Fragment() {
 
     /** A back press that is to be swallowed once. */
-    var isPressBackFakeed = false
+    var isPressBackFaked = false
 
     val router by lazy { Router(this) }
 

@@ -116,8 +116,8 @@ class ZyMainFragment : BaseFragment() , BottomNavigationView.OnNavigationItemSel
 
     override fun onBackPressed(): Boolean {
         // A pending fake back press is consumed once and swallowed without any other effect.
-        if (isPressBackFakeed) {
-            isPressBackFakeed = false
+        if (isPressBackFaked) {
+            isPressBackFaked = false
             return true
         }
         // When canClick() is false the press sends the app to the home screen; otherwise a toast

@@ -59,9 +59,9 @@ class ZyMainFragmentTest {
         activity.onBackPressed()
         assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
 
-        main.isPressBackFakeed = true
+        main.isPressBackFaked = true
         activity.onBackPressed()
-        assertFalse(main.isPressBackFakeed)
+        assertFalse(main.isPressBackFaked)
         assertEquals(1, ShadowToast.shownToastCount())
         assertNull(shadowOf(activity).nextStartedActivity)
     }
