@@ -150,7 +150,7 @@ class ZyMainFragment : BaseFragment() , BottomNavigationView.OnNavigationItemSel
         val key = Calendar.getInstance().let { "sh_first_day_${it.get(Calendar.YEAR)}_${it.get(Calendar.DAY_OF_YEAR)}" }
         if (sp.getBoolean(key, true)) {
             d.a.t(c.c.a(activity!!), Device.getMac())
-            Kue.kue.getSp().edit {
+            sp.edit {
                 putBoolean(key, false)
             }
         }

@@ -76,10 +76,10 @@ class SweepView @JvmOverloads constructor(context: Context?, attrs: AttributeSet
 
         //绘制文字
         textPaint.textSize = 38f
-        val width = textPaint.measureText(centerText)
+        val textWidth = textPaint.measureText(centerText)
         // The centre text is fixed, not the progress value. Its baseline sits halfway between the
         // centre and the bottom edge.
-        canvas.drawText(centerText, -(width) / 2, arcBounds.bottom / 2, textPaint)
+        canvas.drawText(centerText, -textWidth / 2, arcBounds.bottom / 2, textPaint)
 
         //绘制item文案
         textPaint.textSize = 38f
