@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated music-player SDK. A player is a device: this one keeps the URL and the
-// stage (its LiveData, V()) and plays no sound.
+// stage (its LiveData, state()) and plays no sound.
 package com.mediamain.android.t6
 
 import android.content.Context
@@ -7,11 +7,9 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-class e private constructor() {
+class MusicPlayer private constructor() {
 
-    class Stage(private val name: String) {
-        fun d(): String = name
-    }
+    class Stage(val name: String)
 
     private val stage = MutableLiveData(Stage("IDLE"))
 
@@ -19,34 +17,33 @@ class e private constructor() {
         private set
 
     /** Set-up option; nothing to set without sound. */
-    fun o0(flag: Boolean): e = this
+    fun o0(flag: Boolean): MusicPlayer = this
 
     /** Ends the set-up. */
-    fun E(): e = this
+    fun E(): MusicPlayer = this
 
-    /** Plays [url]. */
-    fun T(url: String) {
+    fun play(url: String) {
         this.url = url
         stage.value = Stage("PLAYING")
     }
 
     /** Pauses, when playing. */
-    fun P() {
-        if (L()) stage.value = Stage("PAUSE")
+    fun pause() {
+        if (isPlaying()) stage.value = Stage("PAUSE")
     }
 
-    fun L(): Boolean = stage.value?.d() == "PLAYING"
+    fun isPlaying(): Boolean = stage.value?.name == "PLAYING"
 
     /** Sets the repeat mode: without sound, playback never ends, so there is nothing to repeat. */
     fun m0(mode: Int, flag: Boolean) {}
 
-    fun V(): LiveData<Stage> = stage
+    fun state(): LiveData<Stage> = stage
 
     companion object {
-        private val player = e()
+        private val player = MusicPlayer()
 
-        fun U(context: Context): e = player
+        fun init(context: Context): MusicPlayer = player
 
-        fun u0(): e = player
+        fun get(): MusicPlayer = player
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.MyApplication
 
-import com.mediamain.android.t6.e
+import com.mediamain.android.t6.MusicPlayer
 import com.whjby.xlyb.R
 import com.zm.common.BaseFragment
 import com.zm.sport_zy.adapter.XlybHomeAdapter
@@ -60,7 +60,7 @@ class ZyRunFragment : BaseFragment() {
                         // Playback is reset to the play icon on every page change so the button
                         // never shows pause for a new item.
                         view?.findViewById<AppCompatImageView>(R.id.iv_home_play)?.setImageResource(R.drawable.xlyb_svg_detail_play)
-                        e.u0().P()
+                        MusicPlayer.get().pause()
                     }
                 }
             }
@@ -82,12 +82,12 @@ class ZyRunFragment : BaseFragment() {
         observeHomeData()
 
         view?.findViewById<AppCompatImageView>(R.id.iv_home_play)?.setOnClickListener {
-            if (e.u0().L()) {
-                e.u0().P()
+            if (MusicPlayer.get().isPlaying()) {
+                MusicPlayer.get().pause()
             } else if (position < homeAdapter.data.size) {
-                e.u0()
-                    .T(homeAdapter.data[position].media_url)
-                e.u0().m0(200, true)
+                MusicPlayer.get()
+                    .play(homeAdapter.data[position].media_url)
+                MusicPlayer.get().m0(200, true)
             }
         }
 
@@ -132,11 +132,11 @@ class ZyRunFragment : BaseFragment() {
     private fun observePlayState() {
         MyApplication.getInstance()?.let {
             // The player is set up once from the application context before its state is observed.
-            e.U(it).o0(false).E()
+            MusicPlayer.init(it).o0(false).E()
         }
-        e.u0().V().observe(this, {
+        MusicPlayer.get().state().observe(this, {
             // Only PLAYING and PAUSE change the icon; other states leave it as it is.
-            when (it.d()) {
+            when (it.name) {
                 "PLAYING" -> {
                     view?.findViewById<AppCompatImageView>(R.id.iv_home_play)
                         ?.setImageResource(R.drawable.xlyb_svg_detail_pause)

@@ -10,7 +10,7 @@ import app.LauncherActivity
 import app.awaitHomeData
 import app.idle
 import app.launchHome
-import com.mediamain.android.t6.e
+import com.mediamain.android.t6.MusicPlayer
 import com.sun.net.httpserver.HttpServer
 import com.whjby.xlyb.R
 import com.zm.sport_zy.adapter.XlybHomeAdapter
@@ -42,7 +42,7 @@ class ZyRunFragmentTest {
         server.createContext("/home.json") { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) } }
         server.start()
         XlybViewModel.homeUrl = "http://localhost:${server.address.port}/home.json"
-        e.u0().P()
+        MusicPlayer.get().pause()
         activity = launchHome().first
         awaitHomeData(activity)
     }
@@ -65,24 +65,24 @@ class ZyRunFragmentTest {
     @Test
     fun playPlaysTheSnappedPageAndAPageChangePauses() {
         click(R.id.iv_home_play)
-        assertEquals(pages()[0].media_url to true, e.u0().url to e.u0().L())
+        assertEquals(pages()[0].media_url to true, MusicPlayer.get().url to MusicPlayer.get().isPlaying())
         assertEquals(R.drawable.xlyb_svg_detail_pause, icon())
         click(R.id.iv_home_play)
-        assertEquals(false to R.drawable.xlyb_svg_detail_play, e.u0().L() to icon())
+        assertEquals(false to R.drawable.xlyb_svg_detail_play, MusicPlayer.get().isPlaying() to icon())
 
         click(R.id.iv_home_play)
         list(R.id.rv_home).smoothScrollToPosition(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(false to R.drawable.xlyb_svg_detail_play, e.u0().L() to icon())
+        assertEquals(false to R.drawable.xlyb_svg_detail_play, MusicPlayer.get().isPlaying() to icon())
         click(R.id.iv_home_play)
-        assertEquals(pages()[1].media_url, e.u0().url)
+        assertEquals(pages()[1].media_url, MusicPlayer.get().url)
     }
 
     @Test
     fun playWithNoPagesPlaysNothing() {
         pages().clear()
         click(R.id.iv_home_play)
-        assertFalse(e.u0().L())
+        assertFalse(MusicPlayer.get().isPlaying())
     }
 
     @Test
